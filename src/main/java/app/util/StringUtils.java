@@ -93,8 +93,8 @@ public class StringUtils
 
 	public static String padLeft(String str, char c, int length)
 	{
-		// Whitespace-only input counts as length 0, e.g. padLeft("  ", '0', 3) gives "000  ".
-		int len = isNotEmpty(str)?str.length():0;
+		// Pads by the real length, whitespace included: padLeft("  ", '0', 3) gives "0  ".
+		int len = str != null?str.length():0;
 		StringBuilder sb = new StringBuilder(str == null ? "" : str);
 		while (len < length)
 		{
@@ -374,8 +374,8 @@ public class StringUtils
 		if (phone == null || phone.length() != 11)
 			return phone;
 		StringBuilder sb = new StringBuilder(phone);
-		// Replaces indices 3 to 6 with two asterisks: "12345678901" gives "123**8901".
-		return sb.replace(3, 7, "**").toString();
+		// Replaces indices 3 to 6 with an asterisk each: "12345678901" gives "123****8901".
+		return sb.replace(3, 7, "****").toString();
 	}
 
 
