@@ -48,15 +48,18 @@ public class LoadingHelper
     {
         // Unlike dismissLoading, a context that is not an AppCompatActivity throws here uncaught.
         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
-        LoadingDialog.newInstance(txt).show(fm, "loading");
-        // Auto-dismiss after 10000 ms (10 s). It removes whatever fragment is tagged "loading" at
-        // that moment.
+        final LoadingDialog dialog = LoadingDialog.newInstance(txt);
+        dialog.show(fm, "loading");
+        // Auto-dismiss after 10000 ms (10 s). It dismisses only this dialog, if it is still shown.
         mainHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                dismissLoading(context);
+                if (dialog.isAdded())
+                {
+                    dialog.dismissAllowingStateLoss();
+                }
             }
         }, 10000L);
     }
@@ -68,13 +71,17 @@ public class LoadingHelper
     public static void showLoadingDelayed(final Context context, String txt, int delay)
     {
         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
-        LoadingDialog.newInstance(txt).show(fm, "loading");
+        final LoadingDialog dialog = LoadingDialog.newInstance(txt);
+        dialog.show(fm, "loading");
         mainHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                dismissLoading(context);
+                if (dialog.isAdded())
+                {
+                    dialog.dismissAllowingStateLoss();
+                }
             }
         }, delay);
     }

@@ -492,7 +492,7 @@ public class StringUtils
 			// Infinite results are rejected, e.g. "1e400".
 			return !(d.isNaN() || d == Double.POSITIVE_INFINITY || d == Double.NEGATIVE_INFINITY);
 		}
-		catch (NumberFormatException nfe)
+		catch (NumberFormatException | NullPointerException nfe)
 		{
 			return false;
 		}
@@ -524,7 +524,7 @@ public class StringUtils
 			Float f = Float.parseFloat(str);
 			return !(f.isNaN() || f == Float.POSITIVE_INFINITY || f == Float.NEGATIVE_INFINITY);
 		}
-		catch (NumberFormatException nfe)
+		catch (NumberFormatException | NullPointerException nfe)
 		{
 			return false;
 		}

@@ -33,6 +33,9 @@ public class StringUtilsTest
         assertFalse(StringUtils.isNumber("1e400"));
         assertTrue(StringUtils.isFloat("1.5"));
         assertFalse(StringUtils.isDouble("x"));
+        assertFalse(StringUtils.isNumber(null));
+        assertFalse(StringUtils.isFloat(null));
+        assertFalse(StringUtils.isDouble(null));
         assertTrue(StringUtils.isInteger("42"));
         assertFalse(StringUtils.isInteger("3000000000"));
         assertTrue(StringUtils.isLong("3000000000"));
