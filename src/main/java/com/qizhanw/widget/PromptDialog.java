@@ -22,8 +22,8 @@ public class PromptDialog extends Dialog
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.prompt_dialog);
-        titleView = (TextView) findViewById(R.id.prompt_title);
-        messageView = (TextView) findViewById(R.id.prompt_message);
+        titleView = findViewById(R.id.prompt_title);
+        messageView = findViewById(R.id.prompt_message);
         View.OnClickListener clicks = new View.OnClickListener()
         {
             @Override
