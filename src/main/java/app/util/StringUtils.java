@@ -39,8 +39,7 @@ public class StringUtils
 	{
 		// A null str throws here.
 		Pattern pattern = Pattern.compile("^[A-Za-z0-9]+$");
-		Matcher isAlphanumeric = pattern.matcher(str);
-		return isAlphanumeric.matches();
+		return pattern.matcher(str).matches();
 	}
 
 
