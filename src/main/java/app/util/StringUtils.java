@@ -150,10 +150,10 @@ public class StringUtils
 
 
 	/**
-	 * With ignoreQuota, ["a","b'c"] and "," give 'a','b''c'. An empty list gives "", and a null
+	 * With addQuotes, ["a","b'c"] and "," give 'a','b''c'. An empty list gives "", and a null
 	 * list throws.
 	 */
-	public static String joinList(List<String> list, String spliter, boolean ignoreQuota)
+	public static String joinList(List<String> list, String spliter, boolean addQuotes)
 	{
 		if (list.isEmpty())
 			return "";
@@ -161,7 +161,7 @@ public class StringUtils
 		StringBuilder sb = new StringBuilder();
 		for (String string : list)
 		{
-			if (ignoreQuota)
+			if (addQuotes)
 			{
 				string = string.replaceAll("'", "''");
 				sb.append('\'');
@@ -169,7 +169,7 @@ public class StringUtils
 			
 			sb.append(string);
 			
-			if (ignoreQuota)
+			if (addQuotes)
 			{
 				sb.append('\'');
 			}
